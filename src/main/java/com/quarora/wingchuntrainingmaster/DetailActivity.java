@@ -1,0 +1,54 @@
+package com.quarora.wingchuntrainingmaster;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.h;
+import com.a.a.a.k;
+import com.a.a.n;
+import com.a.a.s;
+import com.b.a.c_2;
+import com.b.a.g.d;
+import com.quarora.wingchuntrainingmaster.adapter.NewsAdapter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the news item chosen in the list (AppState.newsId): its title, image and HTML description.
+ */
+public class DetailActivity extends android.support.v7.app.c {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_detail);
+        final TextView titleView = (TextView) findViewById(R.id.tvTitle);
+        final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
+        final TextView descView = (TextView) findViewById(R.id.tvDesc);
+
+        h jsObjRequest = new h(0, "http://www.newsfeed.example/Portal/App_1/api.php?news_id=" + AppState.newsId,
+                null, new n.b<JSONObject>() {
+            @Override
+            public void a(JSONObject response) {
+                try {
+                    JSONObject object = response.getJSONArray("NewsApp").getJSONObject(0);
+                    titleView.setText(object.getString("news_title"));
+                    descView.setText(NewsAdapter.toSpanned(object.getString("news_description")));
+                    c_2.b(DetailActivity.this).a("http://www.newsfeed.example/Portal/App_1/upload/" + object.getString("news_image"))
+                            .a(d.a(com.b.a.c.b.h.a).a(R.mipmap.ic_launcher))
+                            .a(imageView);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new n.a() {
+            // Errors are ignored; the screen then stays empty.
+            @Override
+            public void a(s error) {
+            }
+        });
+        k.a(this).a(jsObjRequest);
+    }
+}

@@ -1,0 +1,39 @@
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the design library's AppBarLayout: expanding or collapsing it tells its offset
+ * listeners (shrunk name b) the new offset, 0 expanded and minus the scroll range collapsed.
+ */
+public class AppBarLayout extends LinearLayout {
+    private final List<b> listeners = new ArrayList<>();
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public interface b {
+        void a(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    /** Adds an offset listener. */
+    public void a(b listener) {
+        listeners.add(listener);
+    }
+
+    public int getTotalScrollRange() {
+        return getHeight();
+    }
+
+    public void setExpanded(boolean expanded) {
+        for (b listener : listeners) {
+            listener.a(this, expanded ? 0 : -getTotalScrollRange());
+        }
+    }
+}

@@ -82,7 +82,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
                 categoryViewHolder.nameView.setText(item.getName());
                 categoryViewHolder.descView.setText("Welcome to " + context.getString(R.string.app_name)
                         + " with category " + item.getName()
-                        + "Select this to view.");
+                        + ". Select this to view.");
 
                 // The thumbnail URL is built from the item's image name, and the launcher icon is
                 // used as the placeholder.

@@ -21,7 +21,7 @@ public class NetworkUtil {
             for (Network network : networks) {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);
                 // getNetworkInfo may return null for a network that has gone away in the meantime.
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }

@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's screens as the manifest joins them, reading the news-feed stand-in. */
@@ -93,8 +95,11 @@ public class AppTest {
 
     @Test
     public void withoutNetworkSaysSoAndAsksNothing() throws Exception {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        ShadowConnectivityManager networks = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
+        networks.clearAllNetworks();
+        // A network that went away before its info was read.
+        networks.addNetwork(ShadowNetwork.newInstance(7), null);
         RecyclerView list = start().findViewById(R.id.recyclerView);
         assertEquals("Failed connect network", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.waitFor(() -> list.getChildCount() > 0));

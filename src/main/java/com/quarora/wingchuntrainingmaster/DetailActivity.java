@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.b.a.c_2;
 import com.b.a.g.d;
 import com.quarora.wingchuntrainingmaster.adapter.NewsAdapter;
@@ -28,10 +29,10 @@ public class DetailActivity extends android.support.v7.app.c {
         final ImageView imageView = (ImageView) findViewById(R.id.ivImage);
         final TextView descView = (TextView) findViewById(R.id.tvDesc);
 
-        h jsObjRequest = new h(0, "http://www.newsfeed.example/Portal/App_1/api.php?news_id=" + AppState.newsId,
-                null, new n.b<JSONObject>() {
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, "http://www.newsfeed.example/Portal/App_1/api.php?news_id=" + AppState.newsId,
+                (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONObject object = response.getJSONArray("NewsApp").getJSONObject(0);
                     titleView.setText(object.getString("news_title"));
@@ -43,12 +44,12 @@ public class DetailActivity extends android.support.v7.app.c {
                     e.printStackTrace();
                 }
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             // Errors are ignored; the screen then stays empty.
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        k.a(this).a(jsObjRequest);
+        Volley.newRequestQueue(this).add(jsObjRequest);
     }
 }

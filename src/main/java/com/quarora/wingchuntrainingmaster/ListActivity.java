@@ -5,10 +5,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -58,10 +59,10 @@ public class ListActivity extends android.support.v7.app.c {
         adapter = new NewsAdapter(this, items);
         recyclerView.setAdapter(adapter);
 
-        h jsObjRequest = new h(0, "http://www.newsfeed.example/Portal/App_1/api.php?cat_id=" + AppState.categoryId,
-                null, new n.b<JSONObject>() {
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, "http://www.newsfeed.example/Portal/App_1/api.php?cat_id=" + AppState.categoryId,
+                (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     JSONArray jarray = response.getJSONArray("NewsApp");
                     for (int i = 0; i < jarray.length(); i++) {
@@ -75,12 +76,12 @@ public class ListActivity extends android.support.v7.app.c {
                 insertAds();
                 adapter.c();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             // Errors are ignored; the list then stays empty.
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        k.a(this).a(jsObjRequest);
+        Volley.newRequestQueue(this).add(jsObjRequest);
     }
 }

@@ -17,10 +17,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.n;
-import com.a.a.s;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -101,10 +102,10 @@ public class MainActivity extends android.support.v7.app.c {
         progressBar.setVisibility(View.GONE);
         mainContent.setVisibility(View.VISIBLE);
 
-        h jsObjRequest = new h(0, "http://www.newsfeed.example/Portal/App_1/api.php",
-                null, new n.b<JSONObject>() {
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, "http://www.newsfeed.example/Portal/App_1/api.php",
+                (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     // Re-parses the response so the "NewsApp" array can be read; a missing key or
                     // wrong field type ends the loop early but keeps the items already added.
@@ -129,13 +130,13 @@ public class MainActivity extends android.support.v7.app.c {
                 insertAdPlaceholders();
                 sizeAds();
             }
-        }, new n.a() {
+        }, new Response.ErrorListener() {
             // Errors are ignored; the list then stays empty with no ad placeholders.
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        k.a(this).a(jsObjRequest);
+        Volley.newRequestQueue(this).add(jsObjRequest);
     }
 
     /**

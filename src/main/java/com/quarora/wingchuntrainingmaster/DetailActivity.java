@@ -9,8 +9,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.b.a.c_2;
-import com.b.a.g.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quarora.wingchuntrainingmaster.adapter.NewsAdapter;
 
 import org.json.JSONException;
@@ -37,9 +38,9 @@ public class DetailActivity extends android.support.v7.app.c {
                     JSONObject object = response.getJSONArray("NewsApp").getJSONObject(0);
                     titleView.setText(object.getString("news_title"));
                     descView.setText(NewsAdapter.toSpanned(object.getString("news_description")));
-                    c_2.b(DetailActivity.this).a("http://www.newsfeed.example/Portal/App_1/upload/" + object.getString("news_image"))
-                            .a(d.a(com.b.a.c.b.h.a).a(R.mipmap.ic_launcher))
-                            .a(imageView);
+                    Glide.with(DetailActivity.this).load("http://www.newsfeed.example/Portal/App_1/upload/" + object.getString("news_image"))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_launcher))
+                            .into(imageView);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

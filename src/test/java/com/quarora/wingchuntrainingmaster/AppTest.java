@@ -12,14 +12,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -88,9 +86,8 @@ public class AppTest {
                 null, "Forms", "Drills", "Footwork", null, "Wooden Dummy", "Weapons");
         assertEquals("Welcome to Wing Chun Training Master with category Forms. Select this to view.",
                 ((TextView) list.getChildAt(1).findViewById(R.id.tvDesc)).getText().toString());
-        // The launcher icon shows at once; the feed's image replaces it in a cross-fade.
-        ImageView thumbnail = list.getChildAt(1).findViewById(R.id.ivThumbnails);
-        assertTrue(Screens.waitFor(() -> thumbnail.getDrawable() instanceof TransitionDrawable));
+        // The launcher icon shows at once; the feed's image replaces it.
+        assertTrue(Screens.waitFor(() -> Screens.loaded(list.getChildAt(1).findViewById(R.id.ivThumbnails))));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -27,6 +28,12 @@ final class Screens {
             Thread.sleep(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Whether the image view shows a picture other than its placeholder, the launcher icon. */
+    static boolean loaded(ImageView view) {
+        return view != null && view.getDrawable() != null && view.getDrawable().getConstantState()
+                != view.getContext().getDrawable(R.mipmap.ic_launcher).getConstantState();
     }
 
     /** The texts shown under a view, in order. */

@@ -7,13 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.TransitionDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import newsfeed.NewsFeed;
 
@@ -59,16 +55,11 @@ public class Start {
     private static Activity show(String name, Intent intent, int image) throws Exception {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        assertTrue(Screens.waitFor(() -> activity.findViewById(image) instanceof ImageView
-                && ((ImageView) activity.findViewById(image)).getDrawable() instanceof TransitionDrawable));
+        assertTrue(Screens.waitFor(() -> Screens.loaded(activity.findViewById(image))));
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + name + ": " + activity.getTitle() + " ==");
         Screens.texts(screen).forEach(System.out::println);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        // The first draw starts the images' cross-fades; the second, a second later, shows them done.
-        screen.draw(new Canvas(bitmap));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

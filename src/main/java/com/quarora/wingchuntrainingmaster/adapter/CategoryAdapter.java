@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.c.b.h;
-import com.b.a.c_2;
-import com.b.a.g.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.quarora.wingchuntrainingmaster.AppState;
 import com.quarora.wingchuntrainingmaster.ListActivity;
@@ -86,9 +86,9 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
 
                 // The thumbnail URL is built from the item's image name, and the launcher icon is
                 // used as the placeholder.
-                c_2.b(context).a("http://www.newsfeed.example/Portal/App_1/upload/category/" + item.getImage())
-                        .a(d.a(h.a).a(R.mipmap.ic_launcher))
-                        .a(categoryViewHolder.thumbnail);
+                Glide.with(context).load("http://www.newsfeed.example/Portal/App_1/upload/category/" + item.getImage())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_launcher))
+                        .into(categoryViewHolder.thumbnail);
                 categoryViewHolder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.c.b.h;
-import com.b.a.c_2;
-import com.b.a.g.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.quarora.wingchuntrainingmaster.AppState;
 import com.quarora.wingchuntrainingmaster.DetailActivity;
@@ -98,10 +98,10 @@ public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
                 newsViewHolder.titleView.setText(newsItem.getTitle());
                 newsViewHolder.descView.setText(toSpanned(newsItem.getDescription()));
 
-                c_2.b(context)
-                        .a("http://www.newsfeed.example/Portal/App_1//upload/thumbs/" + newsItem.getImage())
-                        .a(d.a(h.a).a(R.mipmap.ic_launcher))
-                        .a(newsViewHolder.thumbnail);
+                Glide.with(context)
+                        .load("http://www.newsfeed.example/Portal/App_1//upload/thumbs/" + newsItem.getImage())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(R.mipmap.ic_launcher))
+                        .into(newsViewHolder.thumbnail);
                 newsViewHolder.layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

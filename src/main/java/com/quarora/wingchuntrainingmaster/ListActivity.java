@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.quarora.wingchuntrainingmaster.adapter.NewsAdapter;
 import com.quarora.wingchuntrainingmaster.model.NewsItem;
 
@@ -39,9 +39,9 @@ public class ListActivity extends android.support.v7.app.c {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         for (int i = 0; i <= items.size(); i += 5) {
             NativeExpressAdView adView = new NativeExpressAdView(this);
-            adView.setAdSize(new d_2((int) (metrics.widthPixels / metrics.density), 150));
+            adView.setAdSize(new AdSize((int) (metrics.widthPixels / metrics.density), 150));
             adView.setAdUnitId(getString(R.string.native_category));
-            adView.a(new c_2.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
             items.add(i, adView);
         }
     }

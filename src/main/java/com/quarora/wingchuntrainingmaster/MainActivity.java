@@ -23,9 +23,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 import com.quarora.wingchuntrainingmaster.adapter.CategoryAdapter;
 import com.quarora.wingchuntrainingmaster.model.CategoryItem;
 
@@ -70,17 +70,17 @@ public class MainActivity extends android.support.v7.app.c {
 
             // Set an AdListener on the NativeExpressAdView to wait for the previous Native Express ad
             // to finish loading before loading the next ad in the items list.
-            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The previous Native Express ad loaded successfully, call this method again to
                     // load the next ad in the items list.
                     loadAd(position + 4);
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // The previous Native Express ad failed to load. Call this method again to load
                     // the next ad in the items list.
                     Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
@@ -90,7 +90,7 @@ public class MainActivity extends android.support.v7.app.c {
             });
 
             // Load the Native Express ad.
-            adView.a(new c_2.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -174,7 +174,7 @@ public class MainActivity extends android.support.v7.app.c {
 
                     // The width is converted from pixels to dp by dividing by the density.
                     // Example: 1080 px at density 3.0 gives 360 dp, with the height fixed at 150.
-                    d_2 adSize = new d_2((int) (adWidth / scale), 150);
+                    AdSize adSize = new AdSize((int) (adWidth / scale), 150);
                     adView.setAdSize(adSize);
                     adView.setAdUnitId(getString(R.string.native_category));
                 }
@@ -223,7 +223,7 @@ public class MainActivity extends android.support.v7.app.c {
 
         setContentView(R.layout.activity_main);
 
-        i.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
 

@@ -3,8 +3,8 @@ package com.quarora.wingchuntrainingmaster;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds an ad preference and a single interstitial shared across the app.
@@ -26,16 +26,16 @@ public class MyApplication extends Application {
         return pref.getBoolean("adShow", true);
     }
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public synchronized void loadInterstitial() {
-        // Builds and requests a new interstitial when none exists or the current one fails the a()
-        // check.
-        if (interstitialAd == null || !interstitialAd.a()) {
-            interstitialAd = new h(this);
-            interstitialAd.a(getString(R.string.interstitial));
-            c_2 adRequest = new c_2.a().a();
-            interstitialAd.a(adRequest);
+        // Builds and requests a new interstitial when none exists or the current one fails the
+        // isLoaded() check.
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -43,7 +43,7 @@ public class MyApplication extends Application {
     /**
      * Creates and starts loading one on first use, so the result is never null.
      */
-    synchronized h getInterstitialAd() {
+    synchronized InterstitialAd getInterstitialAd() {
         if (interstitialAd == null) {
             loadInterstitial();
         }

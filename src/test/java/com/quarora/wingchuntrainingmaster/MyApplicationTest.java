@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class MyApplicationTest {
 
     @Test
     public void theInterstitialIsNeverNullAndOneNotLoadedIsReplaced() {
-        h first = app.getInterstitialAd();
+        InterstitialAd first = app.getInterstitialAd();
         assertNotNull(first);
         app.loadInterstitial();
         assertNotSame(first, app.getInterstitialAd());

@@ -11,29 +11,28 @@ public class NativeExpressAdView extends FrameLayout {
     /** The error code for no fill. */
     private static final int NO_FILL = 3;
 
-    private a_2 listener;
+    private AdListener listener;
 
     public NativeExpressAdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(NO_FILL);
+                    listener.onAdFailedToLoad(NO_FILL);
                 }
             }
         });

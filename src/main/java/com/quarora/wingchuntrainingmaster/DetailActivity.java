@@ -1,6 +1,7 @@
 package com.quarora.wingchuntrainingmaster;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Shows the news item chosen in the list (AppState.newsId): its title, image and HTML description.
  */
-public class DetailActivity extends android.support.v7.app.c {
+public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

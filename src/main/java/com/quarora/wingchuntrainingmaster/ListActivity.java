@@ -1,6 +1,7 @@
 package com.quarora.wingchuntrainingmaster;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
  * Shows the news of the category chosen on the main screen (AppState.categoryId), with a Native
  * Express ad at every fifth position.
  */
-public class ListActivity extends android.support.v7.app.c {
+public class ListActivity extends AppCompatActivity {
     private NewsAdapter adapter;
     private List<Object> items;
 
@@ -74,7 +75,7 @@ public class ListActivity extends android.support.v7.app.c {
                     e.printStackTrace();
                 }
                 insertAds();
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }, new Response.ErrorListener() {
             // Errors are ignored; the list then stays empty.

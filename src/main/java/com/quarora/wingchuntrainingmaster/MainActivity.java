@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  * Shows a category list with a Native Express ad at every fourth position, fetched as JSON when a
  * network connection is found at start.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private CategoryAdapter adapter;
     private List<Object> items;
@@ -119,7 +121,7 @@ public class MainActivity extends android.support.v7.app.c {
                         CategoryItem item = new CategoryItem(id, title, description);
                         items.add(item);
                         // Notifies the adapter after every added item rather than once per batch.
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -188,9 +190,9 @@ public class MainActivity extends android.support.v7.app.c {
     public void onBackPressed() {
         // Back opens a dialog instead of leaving: rate the app, dismiss it, or finish the
         // activity.
-        android.support.v7.app.b.a dialogBuilder = new android.support.v7.app.b.a(this);
-        dialogBuilder.a(R.layout.dialog_exit);
-        dialogBuilder.a("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(R.layout.dialog_exit);
+        dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -201,18 +203,18 @@ public class MainActivity extends android.support.v7.app.c {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             }
-        }).b("Later", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c("Exit", new DialogInterface.OnClickListener() {
+        }).setNeutralButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        dialogBuilder.b().show();
+        dialogBuilder.create().show();
 
 
     }
@@ -225,22 +227,22 @@ public class MainActivity extends android.support.v7.app.c {
 
         MobileAds.initialize(this, getString(R.string.app_id));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (f() != null) {
-            f().a(false);
-            f().a("");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setTitle("");
         }
         appBar = (AppBarLayout) findViewById(R.id.appbar);
         appBar.setExpanded(true);
         // Shows the app name only while the bar is fully collapsed and clears it on the first
         // offset change away from that state.
-        appBar.a(new AppBarLayout.b() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean expanded = false;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The scroll range is read once, on the first callback, and then cached.
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();

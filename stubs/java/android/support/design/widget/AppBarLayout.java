@@ -9,21 +9,20 @@ import java.util.List;
 
 /**
  * Stand-in for the design library's AppBarLayout: expanding or collapsing it tells its offset
- * listeners (shrunk name b) the new offset, 0 expanded and minus the scroll range collapsed.
+ * listeners the new offset, 0 expanded and minus the scroll range collapsed.
  */
 public class AppBarLayout extends LinearLayout {
-    private final List<b> listeners = new ArrayList<>();
+    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public interface b {
-        void a(AppBarLayout appBarLayout, int verticalOffset);
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    /** Adds an offset listener. */
-    public void a(b listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -32,8 +31,8 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public void setExpanded(boolean expanded) {
-        for (b listener : listeners) {
-            listener.a(this, expanded ? 0 : -getTotalScrollRange());
+        for (OnOffsetChangedListener listener : listeners) {
+            listener.onOffsetChanged(this, expanded ? 0 : -getTotalScrollRange());
         }
     }
 }

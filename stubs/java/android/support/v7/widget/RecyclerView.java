@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the support library's RecyclerView: a vertical layout that, like the real one, binds
- * every item of its adapter (shrunk name a, holder w) on the next pass after a change.
+ * every item of its adapter on the next pass after a change.
  */
 public class RecyclerView extends LinearLayout {
-    private a<w> adapter;
+    private Adapter<ViewHolder> adapter;
 
     private final Runnable bind = new Runnable() {
         @Override
         public void run() {
             removeAllViews();
-            for (int position = 0; position < adapter.a(); position++) {
-                w holder = adapter.a(RecyclerView.this, adapter.a(position));
-                adapter.a(holder, position);
-                addView(holder.a);
+            for (int position = 0; position < adapter.getItemCount(); position++) {
+                ViewHolder holder = adapter.onCreateViewHolder(RecyclerView.this, adapter.getItemViewType(position));
+                adapter.onBindViewHolder(holder, position);
+                addView(holder.itemView);
             }
         }
     };
@@ -34,31 +34,27 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    public void setAdapter(a<w> adapter) {
+    public void setAdapter(Adapter<ViewHolder> adapter) {
         this.adapter = adapter;
         adapter.view = this;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
-    public abstract static class a<VH extends w> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView view;
 
-        /** The item count. */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** The view type of the item at a position. */
-        public int a(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        /** Makes a holder for a view type. */
-        public abstract VH a(android.view.ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
 
-        /** Binds the item at a position to a holder. */
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         /** The data changed: binds again on the next pass. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (view != null) {
                 view.removeCallbacks(view.bind);
                 view.post(view.bind);
@@ -66,12 +62,11 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public abstract static class w {
-        /** The item view. */
-        public final android.view.View a;
+    public abstract static class ViewHolder {
+        public final android.view.View itemView;
 
-        public w(android.view.View itemView) {
-            a = itemView;
+        public ViewHolder(android.view.View itemView) {
+            this.itemView = itemView;
         }
     }
 }

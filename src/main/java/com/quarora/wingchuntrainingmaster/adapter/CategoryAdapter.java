@@ -26,7 +26,7 @@ import java.util.List;
  * Binds a mixed list in which every index divisible by 4 holds a NativeExpressAdView and every
  * other index holds a CategoryItem.
  */
-public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<Object> items;
@@ -44,12 +44,12 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The view type comes from the position alone, so the list must keep the ad placement that
         // MainActivity inserts; any other order fails the casts in binding.
         return (position % 4 == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
@@ -58,8 +58,8 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
 
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        RecyclerView.w holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
                 View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_category, parent, false);
@@ -73,9 +73,9 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Branches on position, so each holder type matches the one created for that view type.
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
             case MENU_ITEM_VIEW_TYPE:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 final CategoryItem item = (CategoryItem) items.get(position);
@@ -110,7 +110,7 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
             default:
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 NativeExpressAdView adView = (NativeExpressAdView) items.get(position);
-                ViewGroup adCardView = (ViewGroup) adHolder.a;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 // The NativeExpressAdViewHolder recycled by the RecyclerView may be a different
                 // instance than the one used previously for this position. Clear the
                 // NativeExpressAdViewHolder of any subviews in case it has a different
@@ -132,13 +132,13 @@ public class CategoryAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    public class AdViewHolder extends RecyclerView.w {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View view) {
             super(view);
         }
     }
 
-    public class CategoryViewHolder extends RecyclerView.w {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         private ImageView thumbnail;
         private TextView nameView;
         private TextView descView;

@@ -29,7 +29,7 @@ import java.util.List;
  * Same mixed-list scheme as CategoryAdapter, but ads sit at every index divisible by 5, and
  * whoever fills the list must insert them at that stride.
  */
-public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
+public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<Object> items;
@@ -63,19 +63,19 @@ public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Example: positions 0, 5 and 10 are ads, and 1 to 4 are news items.
         return (position % 5 == 0) ? UNIFIED_NATIVE_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        RecyclerView.w holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_list, parent, false);
@@ -90,8 +90,8 @@ public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w holder, final int position) {
-        switch (a(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        switch (getItemViewType(position)) {
             case MENU_ITEM_VIEW_TYPE:
                 NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
                 final NewsItem newsItem = (NewsItem) items.get(position);
@@ -118,7 +118,7 @@ public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
             default:
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 NativeExpressAdView adView = (NativeExpressAdView) items.get(position);
-                ViewGroup adCardView = (ViewGroup) adHolder.a;
+                ViewGroup adCardView = (ViewGroup) adHolder.itemView;
                 // The NativeExpressAdViewHolder recycled by the RecyclerView may be a different
                 // instance than the one used previously for this position. Clear the
                 // NativeExpressAdViewHolder of any subviews in case it has a different
@@ -138,13 +138,13 @@ public class NewsAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    public class AdViewHolder extends RecyclerView.w {
+    public class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View view) {
             super(view);
         }
     }
 
-    public class NewsViewHolder extends RecyclerView.w {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
         private ImageView thumbnail;
         private TextView titleView;
         private TextView descView;

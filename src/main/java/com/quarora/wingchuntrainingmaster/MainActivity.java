@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
                         JSONObject object = (JSONObject) jarray.get(i);
                         int id = object.getInt("cid");
                         String title = object.getString("category_name");
-                        String description = object.getString("category_image");
-                        CategoryItem item = new CategoryItem(id, title, description);
+                        String image = object.getString("category_image");
+                        CategoryItem item = new CategoryItem(id, title, image);
                         items.add(item);
                         // Notifies the adapter after every added item rather than once per batch.
                         adapter.notifyDataSetChanged();

@@ -12,16 +12,14 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MyApplication extends Application {
 
     public void setAdShow(boolean adShow) {
-        SharedPreferences pref;
-        pref = getSharedPreferences("adShow", 0);
+        SharedPreferences pref = getSharedPreferences("adShow", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("adShow", adShow);
         editor.commit();
     }
 
     public boolean isAdShow() {
-        SharedPreferences pref;
-        pref = getSharedPreferences("adShow", 0);
+        SharedPreferences pref = getSharedPreferences("adShow", MODE_PRIVATE);
         // Defaults to true when the flag has never been saved.
         return pref.getBoolean("adShow", true);
     }

@@ -16,7 +16,7 @@ public class NetworkUtil {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // API 21 and up lists networks through getAllNetworks; older versions use
         // getAllNetworkInfo.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo networkInfo = cm.getNetworkInfo(network);

@@ -39,7 +39,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int MENU_ITEM_VIEW_TYPE = 0;
 
     // The native express ad view type.
-    private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
+    private static final int NATIVE_EXPRESS_AD_VIEW_TYPE = 1;
 
 
     /**
@@ -70,7 +70,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Example: positions 0, 5 and 10 are ads, and 1 to 4 are news items.
-        return (position % 5 == 0) ? UNIFIED_NATIVE_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % 5 == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
     @Override
